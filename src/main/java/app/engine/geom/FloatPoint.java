@@ -1,0 +1,19 @@
+package app.engine.geom;
+
+/**
+ * z stays 0 unless assigned directly, because no constructor sets it.
+ */
+public class FloatPoint {
+    public float x=0;
+    public float y=0;
+    public float z=0;
+
+    
+	public FloatPoint(float _x,float _y){
+		 x=_x;
+	     y=_y;
+	}
+
+    
+	public FloatPoint(){}
+}

@@ -1,0 +1,13 @@
+package bl.ck.ms.game.bubbletrip;
+
+import android.graphics.Typeface;
+
+/**
+ * Process-wide mutable settings shared by all activities.
+ */
+public final class Settings {
+	 public static boolean 	soundOn 		= true;
+	 public static int  	frameDelay 		= 20;
+	 public static int  	bubbleCount 		= 10;
+	 public static Typeface typeface 		= null;
+}
