@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.engine.crypto.XorKey;
-import bl.ck.ms.engine.geom.Point;
+import app.engine.geom.Vector;
 import app.engine.math.Geometry;
 import app.engine.sprite.Body;
 import app.engine.sprite.Bubble;
 import app.engine.sprite.Mover;
 import app.engine.sprite.Sprite;
 import app.engine.stage.Stage;
-import bl.ck.ms.engine.view.Painter;
+import bl.ck.ms.engine.render.RenderTarget;
 import bl.ck.ms.game.bubbletrip.Settings;
 import belvinix.bl.ck.ms.tool.ads.AdBannerManager;
 
@@ -121,7 +121,7 @@ public final class BubbleGame extends Stage {
     }
 
     /**
-     * Depends on painter metrics, so it runs again whenever the painter's stage id changes and on
+     * Depends on painter metrics, so it runs again whenever the painter's sizeChangeCount changes and on
      * every reset.
      */
     private void layoutBubbles() {
@@ -218,8 +218,8 @@ public final class BubbleGame extends Stage {
         for (Bubble item : wallBubbles) {
             double distance = Geometry.distance(bubble.position.x,
                     painter.toScreenY(bubble.position.y),
-                    item.position.x % cellHeight,
-                    painter.toScreenY(item.position.y) % cellWidth);
+                    item.position.x % cellWidth,
+                    painter.toScreenY(item.position.y) % cellHeight);
             if (item.phaseX + Settings.frameDelay >= distance) {
                 resetGame();
                 return;
@@ -232,8 +232,8 @@ public final class BubbleGame extends Stage {
             for (Bubble item : midBubbles) {
                 double distance = Geometry.distance(bubble.position.x,
                         painter.toScreenY(bubble.position.y),
-                        item.position.x % cellHeight,
-                        painter.toScreenY(item.position.y) % cellWidth);
+                        item.position.x % cellWidth,
+                        painter.toScreenY(item.position.y) % cellHeight);
                 if (item.phaseX + Settings.frameDelay >= distance) {
                     resetGame();
                     return;
@@ -245,8 +245,8 @@ public final class BubbleGame extends Stage {
             for (Bubble item : lowBubbles) {
                 double distance = Geometry.distance(bubble.position.x,
                         painter.toScreenY(bubble.position.y),
-                        item.position.x % cellHeight,
-                        painter.toScreenY(item.position.y) % cellWidth);
+                        item.position.x % cellWidth,
+                        painter.toScreenY(item.position.y) % cellHeight);
                 if (item.phaseX + Settings.frameDelay >= distance) {
                     resetGame();
                     return;
@@ -265,8 +265,8 @@ public final class BubbleGame extends Stage {
         }
 
         // Relayout only on a stage change, not every tick, since layout resets all positions.
-        if (lastStage != painter.stageId) {
-            lastStage = painter.stageId;
+        if (lastStage != painter.sizeChangeCount) {
+            lastStage = painter.sizeChangeCount;
             this.layoutBubbles();
         }
 
@@ -348,11 +348,11 @@ public final class BubbleGame extends Stage {
         }
 
         // scroll the view so the bubble stays inside the visible area
-        Painter view = painter;
+        RenderTarget view = painter;
         float minY = painter.minY;
         float maxX = painter.viewSize.width;
         float maxY = painter.maxY;
-        Point position = subject.position;
+        Vector position = subject.position;
         float screenX = position.x * view.zoom + view.scrollX;
         if (screenX > maxX) {
             view.scrollX -= screenX - maxX;

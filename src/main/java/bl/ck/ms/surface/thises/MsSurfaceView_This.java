@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import app.engine.sprite.Bubble;
 import app.engine.math.Geometry;
-import bl.ck.ms.core.screen.RenderTarget;
+import bl.ck.ms.engine.render.RenderTarget;
 import app.engine.stage.Stage;
 import app.engine.crypto.XorKey;
 import bl.ck.ms.game.bubbletrip.CanvasBinding;
@@ -33,11 +33,11 @@ public class MsSurfaceView_This extends MsSurfaceView {
         // The binding is built from this.scene and then given the same ThemePaints, so text it
         // draws uses the sizes and typeface set in onSurfaceChanged.
         this.game = new CanvasBinding(context, this.scene);
-        this.game.bindPaints(this.paints);
+        this.game.setTarget(this.paints);
     }
 
     /**
-     * The cast throws ClassCastException for any Stage that is not a BubbleGame; drawFrame and
+     * The cast throws ClassCastException for any Stage that is not a BubbleGame; drawScene and
      * onTouchEvent dereference gameState, so this must run before the first frame or touch.
      */
     public final void setState(Stage state) {
@@ -57,12 +57,12 @@ public class MsSurfaceView_This extends MsSurfaceView {
                 Log.d("MsSurfaceView", "MsSurfaceView Thread is Null");
             }
             updater = new SurfaceTicker(this);
-            updater.startLoop();
+            updater.start();
         }
         // Rows of {x, y, corner flag}
         this.outlinePoints = new float[][]{new float[]{75.0f, 350.0f, 1.0f}, new float[]{75.0f, 340.0f, 0.0f}, new float[]{75.0f, 260.0f, 0.0f}, new float[]{75.0f, 250.0f, 1.0f}, new float[]{85.0f, 250.0f, 0.0f}, new float[]{215.0f, 250.0f, 0.0f}, new float[]{225.0f, 250.0f, 1.0f}, new float[]{225.0f, 260.0f, 0.0f}, new float[]{225.0f, 340.0f, 0.0f}, new float[]{225.0f, 350.0f, 1.0f}, new float[]{215.0f, 350.0f, 0.0f}, new float[]{150.0f - (-((float) (Math.tan(((450.0d - Math.toDegrees(Math.atan2(80.0d, 20.0d))) % 360.0d + 180.0d) * 3.141592653589793d / 180.0d) * 50.0d))) + 3.0f, 350.0f, 0.0f}, new float[]{170.0f, 380.0f, 0.0f}, new float[]{150.0f - (-((float) (Math.tan(((450.0d - Math.toDegrees(Math.atan2(80.0d, 20.0d))) % 360.0d + 180.0d) * 3.141592653589793d / 180.0d) * 50.0d))) - 3.0f, 350.0f, 0.0f}, new float[]{85.0f, 350.0f, 0.0f}};
         // Unpausing comes last, after the outline table exists, so a tick never sees it null.
-        this.updater.paused = false;
+        this.updater.stopped = false;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MsSurfaceView_This extends MsSurfaceView {
     }
 
     @Override
-    public final void drawFrame(Canvas canvas) {
+    public final void drawScene(Canvas canvas) {
         Paint bubbleNormalStrokePaint;
         Paint bubbleNormalFillPaint;
         Paint borderFillPaint;
@@ -123,53 +123,53 @@ public class MsSurfaceView_This extends MsSurfaceView {
         BubbleGame state = this.gameState;
         // Tall screens (height over 1000) show only the level label; shorter ones show the three
         // title lines instead.
-        if (binding.metrics.screenHeight > 1000.0f) {
-            float x = binding.metrics.centerX;
-            float y = binding.metrics.thirdTitleY;
+        if (binding.owner.screenHeight > 1000.0f) {
+            float x = binding.owner.centerX;
+            float y = binding.owner.thirdTitleY;
             if (state.score < state.levelThreshold1) {
-                GraphicsUtil.drawText(canvas, "Level 1", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Level 1", x, y, binding.surface.greenTextPaint);
             } else if (state.score < state.levelThreshold2) {
-                GraphicsUtil.drawText(canvas, "Level 2", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Level 2", x, y, binding.surface.greenTextPaint);
             } else if (state.score < state.levelThreshold3) {
-                GraphicsUtil.drawText(canvas, "Level 3", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Level 3", x, y, binding.surface.greenTextPaint);
             } else if (state.score < state.levelThreshold4) {
-                GraphicsUtil.drawText(canvas, "Level 4", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Level 4", x, y, binding.surface.greenTextPaint);
             } else if (state.score < state.levelThreshold5) {
-                GraphicsUtil.drawText(canvas, "Level 5", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Level 5", x, y, binding.surface.greenTextPaint);
             } else if (state.score < state.levelThreshold6) {
-                GraphicsUtil.drawText(canvas, "Level 6", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Level 6", x, y, binding.surface.greenTextPaint);
             } else if (state.score < state.levelThreshold7) {
-                GraphicsUtil.drawText(canvas, "Level 7", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Level 7", x, y, binding.surface.greenTextPaint);
             } else {
-                GraphicsUtil.drawText(canvas, "Survival", x, y, binding.paints.greenTextPaint);
+                GraphicsUtil.drawText(canvas, "Survival", x, y, binding.surface.greenTextPaint);
             }
         } else {
-            float x = binding.metrics.centerX;
-            float firstY = binding.metrics.firstTitleY;
-            float secondY = binding.metrics.secondTitleY;
-            float thirdY = binding.metrics.thirdTitleY;
-            GraphicsUtil.drawText(canvas, binding.context.getResources().getString(R.string.txt_title0), x, firstY, binding.paints.titlePaint);
-            GraphicsUtil.drawText(canvas, binding.context.getResources().getString(R.string.txt_title1), x, secondY, binding.paints.titlePaint);
-            GraphicsUtil.drawText(canvas, binding.context.getResources().getString(R.string.txt_title2), x, thirdY, binding.paints.greenTextPaint);
+            float x = binding.owner.centerX;
+            float firstY = binding.owner.firstTitleY;
+            float secondY = binding.owner.secondTitleY;
+            float thirdY = binding.owner.thirdTitleY;
+            GraphicsUtil.drawText(canvas, binding.context.getResources().getString(R.string.txt_title0), x, firstY, binding.surface.titlePaint);
+            GraphicsUtil.drawText(canvas, binding.context.getResources().getString(R.string.txt_title1), x, secondY, binding.surface.titlePaint);
+            GraphicsUtil.drawText(canvas, binding.context.getResources().getString(R.string.txt_title2), x, thirdY, binding.surface.greenTextPaint);
         }
         for (Bubble bubble : this.gameState.wallBubbles) {
             // Wall bubble positions are taken modulo the cell size, so each one is drawn inside a
             // single cell; a cell size of zero would give NaN for floats or an exception for ints.
-            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.radius, this.paints.bubbleFillPaint);
-            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.radius, this.paints.bubbleStrokePaint);
+            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.phaseX, this.paints.bubbleFillPaint);
+            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.phaseX, this.paints.bubbleStrokePaint);
         }
         // These use strict greater-than, so a score exactly at levelThreshold1 shows level 2's
         // background but not yet the middle row.
         if (this.gameState.score > this.gameState.levelThreshold1) {
             for (Bubble bubble : this.gameState.midBubbles) {
-                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.radius, this.paints.bubbleFillPaint);
-                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.radius, this.paints.bubbleStrokePaint);
+                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.phaseX, this.paints.bubbleFillPaint);
+                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.phaseX, this.paints.bubbleStrokePaint);
             }
         }
         if (this.gameState.score > this.gameState.levelThreshold3) {
             for (Bubble bubble : this.gameState.lowBubbles) {
-                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.radius, this.paints.bubbleFillPaint);
-                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.radius, this.paints.bubbleStrokePaint);
+                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.phaseX, this.paints.bubbleFillPaint);
+                GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x) % this.gameState.cellWidth, this.scene.toScreenY(bubble.position.y) % this.gameState.cellHeight, bubble.phaseX, this.paints.bubbleStrokePaint);
             }
         }
         // Shot colour by angle: 320 up to 349 is high, above 10 through 40 is warn, everything
@@ -198,7 +198,7 @@ public class MsSurfaceView_This extends MsSurfaceView {
         // The cast assumes bubbles is a CopyOnWriteArrayList, which lets onTouchEvent add
         // particles while this loop iterates.
         for (Bubble bubble : (CopyOnWriteArrayList<Bubble>) this.gameState.bubbles) {
-            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x), this.scene.toScreenY(bubble.position.y), bubble.radius, borderFillPaint);
+            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x), this.scene.toScreenY(bubble.position.y), bubble.phaseX, borderFillPaint);
         }
         // The radius here comes from Settings.frameDelay, and the shooter below uses
         // Settings.bubbleCount.
@@ -212,7 +212,7 @@ public class MsSurfaceView_This extends MsSurfaceView {
         int mask = highScoreStore.masks[0];
         // The shown value is recovered by XOR with the same mask; both arrays must use index 0
         // together.
-        GraphicsUtil.drawText(canvas, "Top Score " + (highScoreStore.maskedValues[0] ^ mask), this.scene.centerX, this.scene.lineHeight, this.paints.topScorePaint);
+        GraphicsUtil.drawText(canvas, "Top Score " + (highScoreStore.encoded[0] ^ mask), this.scene.centerX, this.scene.lineHeight, this.paints.topScorePaint);
         GraphicsUtil.drawText(canvas, "Score " + this.gameState.score, this.scene.leftX, this.scene.scoreY, this.paints.scoreTextPaint);
         // With missCount above 1 the warning lines cover the screen and the ad line below is
         // skipped.
@@ -239,12 +239,12 @@ public class MsSurfaceView_This extends MsSurfaceView {
         if (event.getAction() == 0) {
             long now = System.currentTimeMillis();
             BubbleGame gameState = this.gameState;
-            if (Settings.soundEnabled) {
+            if (Settings.soundOn) {
                 // Two touches under 300 ms apart play the second sound, otherwise the first.
                 if (now - gameState.lastUpdateTime < 300L) {
-                    gameState.sounds.touch1Sprite.play();
+                    gameState.gameCallback.touch1Sprite.play();
                 } else {
-                    gameState.sounds.touch0Sprite.play();
+                    gameState.gameCallback.touch0Sprite.play();
                 }
             }
             gameState.lastUpdateTime = now;
@@ -263,16 +263,16 @@ public class MsSurfaceView_This extends MsSurfaceView {
             }
             // Four particles leave the shooter diagonally at ±0.3, with radii 1 to 4.
             Bubble particle1 = new Bubble(gameState.shooter.position.x, gameState.shooter.position.y, 0.3f, 0.3f, 1.0f, 1.0f);
-            particle1.radius = 1;
+            particle1.phaseX = 1;
             gameState.bubbles.add(particle1);
             Bubble particle2 = new Bubble(gameState.shooter.position.x, gameState.shooter.position.y, -0.3f, 0.3f, 1.0f, 1.0f);
-            particle2.radius = 2;
+            particle2.phaseX = 2;
             gameState.bubbles.add(particle2);
             Bubble particle3 = new Bubble(gameState.shooter.position.x, gameState.shooter.position.y, 0.3f, -0.3f, 1.0f, 1.0f);
-            particle3.radius = 3;
+            particle3.phaseX = 3;
             gameState.bubbles.add(particle3);
             Bubble particle4 = new Bubble(gameState.shooter.position.x, gameState.shooter.position.y, -0.3f, -0.3f, 1.0f, 1.0f);
-            particle4.radius = 4;
+            particle4.phaseX = 4;
             gameState.bubbles.add(particle4);
             result = false;
         } else {

@@ -9,6 +9,8 @@ import app.engine.sprite.Body;
  */
 public final class PaintHolder extends Body {
     Paint paint;
+    public boolean outline = false;
+    public boolean filled = false;
 
     public PaintHolder() {
         this.paint = new Paint();

@@ -188,6 +188,7 @@ public class MsSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			scene.h150 = standardHeight*1.50f;
 			scene.h250 = standardHeight*2.50f;
 			
+			scene.deriveSizes();
 			// Counts size changes so drawing code can tell when its cached sizes are stale.
 			scene.sizeChangeCount++;
 			
@@ -222,9 +223,8 @@ public class MsSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					// drawn.
 					synchronized (holder)
 					{
-						scene.beginFrame();
-						drawScene(canvas);
-						scene.endFrame();
+						scene.begin();
+						try { drawScene(canvas); } finally { scene.end(); }
 						
 						maxMemoryBytes = runtime.maxMemory();
 						totalMemoryBytes = runtime.totalMemory();
