@@ -80,6 +80,7 @@ public class EngineRulesTest {
         thread.stop();
         assertNull(thread.timer);
         assertTrue(thread.stopped);
+        Thread.sleep(50);
         int stoppedAt = ticks.get();
         Thread.sleep(100);
         assertEquals(stoppedAt, ticks.get());

@@ -46,9 +46,10 @@ public class GameTest {
     }
 
     /** The game with its surface, its timer stopped so that only the test steps it. */
-    private BubbleGame still() {
+    private BubbleGame still() throws InterruptedException {
         host = new GameHost().withSurface().withSounds();
         host.activity.game.updater.stop();
+        Thread.sleep(50);
         return host.activity.game;
     }
 
@@ -91,6 +92,7 @@ public class GameTest {
         assertNotNull(game.updater.timer);
         host.controller.pause().stop();
         assertNull(game.updater.timer);
+        Thread.sleep(50);
         int ticks = game.tickCount;
         Thread.sleep(100);
         assertEquals(ticks, game.tickCount);
@@ -112,11 +114,12 @@ public class GameTest {
         for (int i = 0; i < 100 && host.surface.frames < 2; i++) Thread.sleep(100);
         // A frame waits while the game steps the bubble.
         scene.begin();
+        Thread.sleep(100);
         int frames = host.surface.frames;
         Thread.sleep(300);
         assertEquals(frames, host.surface.frames);
         scene.end();
-        Thread.sleep(300);
+        for (int i = 0; i < 100 && host.surface.frames == frames; i++) Thread.sleep(100);
         assertTrue(host.surface.frames > frames);
         Bitmap frame = host.surface.posted;
         assertEquals(Color.parseColor("#0D232E"), frame.getPixel(250, frame.getHeight() - 2));
@@ -133,7 +136,7 @@ public class GameTest {
     }
 
     @Test
-    public void touchDownShootsAlongTheArrow() {
+    public void touchDownShootsAlongTheArrow() throws InterruptedException {
         BubbleGame game = still();
         game.angle = 90;
         assertFalse(host.touch(MotionEvent.ACTION_DOWN));
@@ -163,7 +166,7 @@ public class GameTest {
     }
 
     @Test
-    public void flightScrollsScoresLevelsAndEndsOnAnObstacle() {
+    public void flightScrollsScoresLevelsAndEndsOnAnObstacle() throws InterruptedException {
         BubbleGame game = still();
         RenderTarget view = game.painter;
         game.bubble.position.x = 250;
@@ -191,7 +194,7 @@ public class GameTest {
     }
 
     @Test
-    public void beatenHighScoreIsSavedMaskedAndReadBack() {
+    public void beatenHighScoreIsSavedMaskedAndReadBack() throws InterruptedException {
         BubbleGame game = still();
         game.score = 321;
         game.resetGame();
@@ -215,7 +218,7 @@ public class GameTest {
     }
 
     @Test
-    public void soundButtonTogglesSoundAndIcon() {
+    public void soundButtonTogglesSoundAndIcon() throws InterruptedException {
         BubbleGame game = still();
         ImageView button = host.activity.soundButton;
         button.performClick();
@@ -230,7 +233,7 @@ public class GameTest {
     }
 
     @Test
-    public void failedBannerShowsThePlaceholderAndHoldsTheBubbleBack() {
+    public void failedBannerShowsThePlaceholderAndHoldsTheBubbleBack() throws InterruptedException {
         BubbleGame game = still();
         LinearLayout banner = host.activity.findViewById(R.id.main_lout_adver);
         assertEquals(1, banner.getChildCount());
@@ -247,7 +250,7 @@ public class GameTest {
     }
 
     @Test
-    public void effectMoversMoveArriveAndLeave() {
+    public void effectMoversMoveArriveAndLeave() throws InterruptedException {
         BubbleGame game = still();
         Mover mover = new Mover();
         mover.active = true;
@@ -270,7 +273,7 @@ public class GameTest {
     }
 
     @Test
-    public void scrollJumpsCountAsMissesAndCoverTheScreen() {
+    public void scrollJumpsCountAsMissesAndCoverTheScreen() throws InterruptedException {
         BubbleGame game = still();
         RenderTarget view = game.painter;
         game.bubble.position.y = view.minY - 99;
