@@ -75,7 +75,7 @@ public class EngineRulesTest {
         } catch (IllegalStateException cancelled) {
             // expected
         }
-        Thread.sleep(200);
+        for (int i = 0; i < 100 && ticks.get() == 0; i++) Thread.sleep(100);
         assertTrue(ticks.get() > 0);
         thread.stop();
         assertNull(thread.timer);

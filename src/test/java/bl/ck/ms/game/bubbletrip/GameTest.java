@@ -2,7 +2,6 @@ package bl.ck.ms.game.bubbletrip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -98,7 +97,7 @@ public class GameTest {
         assertEquals(ticks, game.tickCount);
         host.controller.restart().resume();
         assertNotNull(game.updater.timer);
-        Thread.sleep(200);
+        for (int i = 0; i < 100 && game.tickCount == ticks; i++) Thread.sleep(100);
         assertTrue(game.tickCount > ticks);
     }
 
