@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import app.engine.math.Scaling;
 import app.engine.sprite.Bubble;
+import app.engine.sprite.Sprite;
 import app.engine.thread.EngineThread;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -47,6 +52,17 @@ public class EngineRulesTest {
         b.verticalSpeed = 0.09f;
         b.moveStep();
         assertEquals(0f, b.verticalSpeed, 0f);
+    }
+
+    @Test
+    public void spriteKeepsItsPositionThroughSerialization() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new Sprite(3, 4));
+        }
+        Sprite back = (Sprite) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(3f, back.position.x, 0f);
+        assertEquals(4f, back.position.y, 0f);
     }
 
     @Test

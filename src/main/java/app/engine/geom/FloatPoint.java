@@ -3,7 +3,7 @@ package app.engine.geom;
 /**
  * z stays 0 unless assigned directly, because no constructor sets it.
  */
-public class FloatPoint {
+public class FloatPoint implements java.io.Serializable {
     public float x=0;
     public float y=0;
     public float z=0;

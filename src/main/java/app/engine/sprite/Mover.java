@@ -14,11 +14,10 @@ public final class Mover extends Sprite {
 	public long          arrivalTime     = 0;
 	public long          startTime       = 0;
 	/**
-	 * Float.MIN_VALUE is the smallest positive float, so any negative coordinate falls below this
-	 * bound.
+	 * -Float.MAX_VALUE is the most negative float, so no finite coordinate falls below this bound.
 	 */
-	public float           minX            = Float.MIN_VALUE;
-	public float           minY            = Float.MIN_VALUE;
+	public float           minX            = -Float.MAX_VALUE;
+	public float           minY            = -Float.MAX_VALUE;
 	public float           maxX            = Float.MAX_VALUE;
 	public float           maxY            = Float.MAX_VALUE;
 

@@ -269,6 +269,13 @@ public class GameTest {
         assertEquals(1, game.effectManager.children.size());
         game.onTime(300);
         assertEquals(0, game.effectManager.children.size());
+        Mover resting = new Mover();
+        resting.active = true;
+        game.effectManager.children.add(resting);
+        game.onTime(400);
+        assertEquals(0f, resting.position.x, 0f);
+        assertFalse(resting.hidden);
+        assertEquals(1, game.effectManager.children.size());
     }
 
     @Test
