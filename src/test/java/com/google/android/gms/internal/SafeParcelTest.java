@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.safeparcel.b;
-import com.google.android.gms.common.internal.safeparcel.c;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,22 +41,22 @@ public class SafeParcelTest {
     @Test
     public void unknownFieldIsSkipped() {
         Parcel parcel = Parcel.obtain();
-        int start = c.a(parcel);
-        c.a(parcel, 42, "from a newer writer", false);
-        c.a(parcel, 7, 70);
-        c.a(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 42, "from a newer writer", false);
+        SafeParcelWriter.writeInt(parcel, 7, 70);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         hy.a entry = read(parcel);
         assertEquals(70, entry.g());
         assertNull(entry.f());
     }
 
-    @Test(expected = b.class)
+    @Test(expected = SafeParcelReader.ParseException.class)
     public void fieldsPastTheDeclaredEndAreRefused() {
         Parcel parcel = Parcel.obtain();
-        int start = c.a(parcel);
-        c.a(parcel, 1, 1);
-        c.a(parcel, 2, 2);
-        c.a(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, 1);
+        SafeParcelWriter.writeInt(parcel, 2, 2);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(start - 4);
         parcel.writeInt(12);
         read(parcel);
