@@ -23,7 +23,7 @@ import app.engine.sprite.Mover;
 import bl.ck.ms.engine.render.RenderTarget;
 import bl.ck.ms.surface.thises.BubbleGame;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -237,7 +237,7 @@ public class GameTest {
         LinearLayout banner = host.activity.findViewById(R.id.main_lout_adver);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof ImageView);
-        assertEquals(e.ERROR_NETWORK, host.activity.ads.errorCode);
+        assertEquals(AdRequest.ERROR_CODE_NETWORK_ERROR, host.activity.ads.errorCode);
         assertFalse(host.activity.ads.adLoaded);
         game.score = (int) game.levelThreshold1 + 1;
         game.painter.scrollY = game.score;

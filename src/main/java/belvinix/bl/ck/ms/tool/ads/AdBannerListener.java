@@ -2,9 +2,9 @@ package belvinix.bl.ck.ms.tool.ads;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class AdBannerListener extends a_2 {
+final class AdBannerListener extends AdListener {
 
 	final AdBannerManager outer;
 	private final LinearLayout layout;
@@ -16,7 +16,7 @@ final class AdBannerListener extends a_2 {
 
 	// 読み込み失敗時は代替イメージを表示する
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// The error code is kept on the manager so callers can read why the last load failed.
 		this.outer.errorCode = errorCode;
 		this.outer.adLoaded = false;
@@ -26,11 +26,11 @@ final class AdBannerListener extends a_2 {
 		if (this.outer.placeholder != null) {
 			layout.addView(this.outer.placeholder);
 		}
-		super.a(errorCode);
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// A successful load resets the error code to zero.
 		this.outer.errorCode = 0;
 		this.outer.adLoaded = true;

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 
 import bl.ck.ms.game.bubbletrip.R;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
 
 public final class AdBannerManager {
 
@@ -57,9 +58,9 @@ public final class AdBannerManager {
         // レイアウトに広告ビューを追加
         layout.removeAllViews();
         // 広告の生成
-        e adView = new e((Activity)context);
-        adView.a(id);
-        adView.a(d_2.a);
+        AdView adView = new AdView(context);
+        adView.setAdUnitId(id);
+        adView.setAdSize(AdSize.BANNER);
         layout.addView(adView);
         layout.setVisibility(View.VISIBLE);
         // リクエスト
@@ -68,10 +69,10 @@ public final class AdBannerManager {
         bundle.putString("color_bg", "AAAAFF");
         bundle.putString("color_text", "808080");
         // The wrapper copies the bundle, so later changes to bundle do not alter the request.
-        com.google.android.gms.ads.c.a.a extras = new com.google.android.gms.ads.c.a.a(bundle);
+        AdMobExtras extras = new AdMobExtras(bundle);
         // 広告のリクエスト
-        adView.a(new c_2().a(extras).a());
+        adView.loadAd(new AdRequest.Builder().addNetworkExtras(extras).build());
         // アドリスナー
-        adView.a(new AdBannerListener(this, layout));
+        adView.setAdListener(new AdBannerListener(this, layout));
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -9,35 +9,32 @@ import android.view.View;
  * Stand-in for the ad library's banner view. There is no ad network here: every load fails, and
  * the failure reaches the listener later, posted to the main thread, as the library's would.
  */
-public final class e extends View {
-	/** The error code of every load: no network to reach. */
-	public static final int ERROR_NETWORK = 2;
-
+public final class AdView extends View {
 	String unitId;
-	d_2 size;
-	a_2 listener;
+	AdSize size;
+	AdListener listener;
 
-	public e(Activity activity) {
-		super(activity);
+	public AdView(Context context) {
+		super(context);
 	}
 
-	public void a(String id) {
+	public void setAdUnitId(String id) {
 		unitId = id;
 	}
 
-	public void a(d_2 adSize) {
+	public void setAdSize(AdSize adSize) {
 		size = adSize;
 	}
 
-	public void a(a_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (listener != null) listener.a(ERROR_NETWORK);
+				if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
 			}
 		});
 	}

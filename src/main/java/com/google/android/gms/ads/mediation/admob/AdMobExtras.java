@@ -1,32 +1,32 @@
-package com.google.android.gms.ads.c.a;
+package com.google.android.gms.ads.mediation.admob;
 
 import android.os.Bundle;
 
-import com.google.a.a.h;
+import com.google.ads.mediation.NetworkExtras;
 
 /**
  * Wrapper for a copy of an extras bundle.
  */
 @Deprecated
-public final class a implements h {
+public final class AdMobExtras implements NetworkExtras {
 
 	/**
 	 * The Bundle contained in this wrapper.
 	 */
-	private final Bundle a;
+	private final Bundle extras;
 
-	public a(final Bundle bundle) {
+	public AdMobExtras(final Bundle bundle) {
 		// The bundle is copied so later changes to the caller's bundle do not reach this wrapper;
 		// a null bundle stays null.
-		a = (bundle != null ? new Bundle(bundle) : null);
+		extras = (bundle != null ? new Bundle(bundle) : null);
 	}
 
 	/**
 	 * Returns the Bundle contained in this wrapper.
 	 */
-	public Bundle a() {
+	public Bundle getExtras() {
 		// Returns the wrapper's own copy, so changes made through it are visible to every later
 		// caller.
-		return a;
+		return extras;
 	}
 }
