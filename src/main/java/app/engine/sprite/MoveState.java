@@ -24,13 +24,13 @@ public final class MoveState extends AbstractValue {
      * Multiplies the travelled distance, so the default 0.5 halves it.
      */
     public float easing        = 0.5f;
-    public float velocity             = 0;
-    public float accelX               = 0;
-    public float accelY               = 0;
-    public float speedX              = 0;
+    public float startSpeedX             = 0;
+    public float startSpeedY               = 0;
+    public float speedX               = 0;
     public float speedY              = 0;
+    public float accelX              = 0;
 
-    public float drag             = 0;
+    public float accelY             = 0;
     public float scaleX              = 1.0f;
 	public float scaleY              = 1.0f;
 

@@ -36,12 +36,12 @@ public final class Mover extends Sprite {
         // through.
         if(deltaTime<0&&!state.done) return;
         
-        state.accelY=state.velocity+state.speedY*deltaTime;
-        state.speedX=state.accelX+state.drag*deltaTime;
+        state.speedX=state.startSpeedX+state.accelX*deltaTime;
+        state.speedY=state.startSpeedY+state.accelY*deltaTime;
         float preX=this.position.x;
         float preY=this.position.y;
-        this.position.x=state.originX+state.accelY * deltaTime *state.easing;
-        this.position.y=state.originY+state.speedX * deltaTime *state.easing;
+        this.position.x=state.originX+state.speedX * deltaTime *state.easing;
+        this.position.y=state.originY+state.speedY * deltaTime *state.easing;
         
       if(checkTime){
     	  if(!arrived){

@@ -254,7 +254,7 @@ public class GameTest {
         Mover mover = new Mover();
         mover.active = true;
         mover.state.reached = true;
-        mover.state.velocity = 1;
+        mover.state.startSpeedX = 1;
         mover.state.originY = 10;
         mover.state.targetX = 50;
         mover.state.targetY = 10;
