@@ -20,9 +20,9 @@ import belvinix.bl.ck.ms.tool.ads.AdBannerManager;
 public class Acty_Main extends Activity   {	
 	MsSurfaceView_This surfaceView 		= null;
 	BubbleGame game 		= null;
-	PaintHolder 	options 		= null;
+	PaintHolder 	effects 		= null;
 	AdBannerManager ads 		= null;
-	TouchSprites canvas 	= null;
+	TouchSprites sounds 	= null;
 	ImageView soundButton 		=null;
 
     @Override
@@ -31,23 +31,23 @@ public class Acty_Main extends Activity   {
         this.setContentView(R.layout.acty_main);
         // The typeface must load before any view that uses Settings.typeface draws.
         Settings.typeface=Typeface.createFromAsset(getAssets(),"fonts/futuram.ttf");
-    	canvas = new TouchSprites(this);
+    	sounds = new TouchSprites(this);
     	
        	ads=AdBannerManager.getInstance();
        	ads.showAd(this,"ca-app-pub-0000000000000000/0000000000");
-        options= new PaintHolder();
-        options.outline = false;
-        options.filled = false;
+        effects= new PaintHolder();
+        effects.outline = false;
+        effects.filled = false;
         
         // Starts at x 150 on the top edge with no speed; bounce and damping are both 0.9.
         Bubble bubble=new Bubble(150,0,0,0,0.9f,0.9f);
         
         // All collaborators are wired before the surface gets the game and reset runs.
         game=new BubbleGame (this);
-        game.state=ads;
-        game.gameCallback=canvas;
+        game.adBanner=ads;
+        game.sounds=sounds;
         game.bubble=bubble;
-        game.effectManager=options;
+        game.effectManager=effects;
         
         surfaceView = (MsSurfaceView_This) this.findViewById(R.id.main_mssurfaceview);
         surfaceView.setState(game);

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
  */
 public final class Settings {
 	 public static boolean 	soundOn 		= true;
-	 public static int  	frameDelay 		= 20;
-	 public static int  	bubbleCount 		= 10;
+	 public static int  	bubbleRadius 		= 20;
+	 public static int  	shooterRadius 		= 10;
 	 public static Typeface typeface 		= null;
 }

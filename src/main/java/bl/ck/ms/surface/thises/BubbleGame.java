@@ -39,15 +39,15 @@ public final class BubbleGame extends Stage {
         this.createBubbles();
     }
 
-    public TouchSprites gameCallback = null;
+    public TouchSprites sounds = null;
 
-    public boolean running2 = false;
+    public boolean started = false;
 
     public Body effectManager = null;
 
     public Sprite shooter = null;
 
-    public CopyOnWriteArrayList bubbles = null;
+    public CopyOnWriteArrayList<Bubble> bubbles = null;
 
     public int angle = 0;
 
@@ -73,12 +73,12 @@ public final class BubbleGame extends Stage {
     public float levelThreshold6 = 1000;
     public float levelThreshold7 = 1000;
 
-    public int lastStage = 0;
+    public int lastSizeChangeCount = 0;
 
     public float cellWidth = 0;
     public float cellHeight = 0;
 
-    public AdBannerManager state = null;
+    public AdBannerManager adBanner = null;
 
     /**
      * Reads from the app's private preferences named after the package, so the value survives
@@ -171,7 +171,7 @@ public final class BubbleGame extends Stage {
 
     public final void resetGame() {
         if (Settings.soundOn && this.score > 10) {
-            gameCallback.deadSprite.play();
+            sounds.deadSound.play();
         }
         this.lastScore = this.score;
 
@@ -213,14 +213,14 @@ public final class BubbleGame extends Stage {
     @Override
     public final void onUpdate() {
 
-        // A hit is when the distance is within the obstacle's radius plus frameDelay; the first
+        // A hit is when the distance is within the obstacle's radius plus bubbleRadius; the first
         // hit resets and stops checking further groups.
         for (Bubble item : wallBubbles) {
             double distance = Geometry.distance(bubble.position.x,
                     painter.toScreenY(bubble.position.y),
                     item.position.x % cellWidth,
                     painter.toScreenY(item.position.y) % cellHeight);
-            if (item.phaseX + Settings.frameDelay >= distance) {
+            if (item.phaseX + Settings.bubbleRadius >= distance) {
                 resetGame();
                 return;
             }
@@ -234,7 +234,7 @@ public final class BubbleGame extends Stage {
                         painter.toScreenY(bubble.position.y),
                         item.position.x % cellWidth,
                         painter.toScreenY(item.position.y) % cellHeight);
-                if (item.phaseX + Settings.frameDelay >= distance) {
+                if (item.phaseX + Settings.bubbleRadius >= distance) {
                     resetGame();
                     return;
                 }
@@ -247,7 +247,7 @@ public final class BubbleGame extends Stage {
                         painter.toScreenY(bubble.position.y),
                         item.position.x % cellWidth,
                         painter.toScreenY(item.position.y) % cellHeight);
-                if (item.phaseX + Settings.frameDelay >= distance) {
+                if (item.phaseX + Settings.bubbleRadius >= distance) {
                     resetGame();
                     return;
                 }
@@ -264,9 +264,9 @@ public final class BubbleGame extends Stage {
             return;
         }
 
-        // Relayout only on a stage change, not every tick, since layout resets all positions.
-        if (lastStage != painter.sizeChangeCount) {
-            lastStage = painter.sizeChangeCount;
+        // Relayout only on a size change, not every tick, since layout resets all positions.
+        if (lastSizeChangeCount != painter.sizeChangeCount) {
+            lastSizeChangeCount = painter.sizeChangeCount;
             this.layoutBubbles();
         }
 
@@ -340,11 +340,11 @@ public final class BubbleGame extends Stage {
     @Override
     public final void onBubble(Bubble subject) {
 
-        // Keeps the bubble at least frameDelay from both side edges.
-        if (subject.position.x < Settings.frameDelay) {
-            subject.position.x = Settings.frameDelay;
-        } else if (subject.position.x > painter.viewSize.width - Settings.frameDelay) {
-            subject.position.x = painter.viewSize.width - Settings.frameDelay;
+        // Keeps the bubble at least bubbleRadius from both side edges.
+        if (subject.position.x < Settings.bubbleRadius) {
+            subject.position.x = Settings.bubbleRadius;
+        } else if (subject.position.x > painter.viewSize.width - Settings.bubbleRadius) {
+            subject.position.x = painter.viewSize.width - Settings.bubbleRadius;
         }
 
         // scroll the view so the bubble stays inside the visible area
@@ -406,7 +406,7 @@ public final class BubbleGame extends Stage {
         if (score > levelThreshold1) {
             // Past the first threshold, a nonzero banner error code sets missCount to -1000 and
             // sends the bubble back to y 0.
-            if (state.errorCode != 0) {
+            if (adBanner.errorCode != 0) {
                 missCount = -1000;
                 subject.position.y = 0;
             }

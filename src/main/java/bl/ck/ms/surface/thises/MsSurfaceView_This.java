@@ -20,7 +20,6 @@ import belvinix.bl.ck.ms.tool.graphics.GraphicsUtil;
 import belvinix.bl.ck.ms.tool.mssurface.MsSurfaceView;
 import belvinix.bl.ck.ms.tool.mssurface.SurfaceTicker;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Surface view that draws one frame of the bubble game from the state set by setState and turns a
@@ -32,8 +31,8 @@ public class MsSurfaceView_This extends MsSurfaceView {
         this.paints = new ThemePaints();
         // The binding is built from this.scene and then given the same ThemePaints, so text it
         // draws uses the sizes and typeface set in onSurfaceChanged.
-        this.game = new CanvasBinding(context, this.scene);
-        this.game.setTarget(this.paints);
+        this.binding = new CanvasBinding(context, this.scene);
+        this.binding.setTarget(this.paints);
     }
 
     /**
@@ -85,20 +84,19 @@ public class MsSurfaceView_This extends MsSurfaceView {
             paints.topScorePaint.setTypeface(paints.typeface);
             paints.lastScorePaint.setTypeface(paints.typeface);
         }
-        // running2 guards the reset, so a size change during play keeps the game instead of
+        // started guards the reset, so a size change during play keeps the game instead of
         // starting over.
-        if (!this.gameState.running2) {
-            this.gameState.running2 = true;
+        if (!this.gameState.started) {
+            this.gameState.started = true;
             this.gameState.resetGame();
         }
     }
 
     @Override
     public final void drawScene(Canvas canvas) {
-        Paint bubbleNormalStrokePaint;
-        Paint bubbleNormalFillPaint;
-        Paint borderFillPaint;
-        System.currentTimeMillis();
+        Paint shotStrokePaint;
+        Paint shotFillPaint;
+        Paint particleFillPaint;
         // Background by level: scores at or above levelThreshold6 both get level7Color, and each
         // threshold is a strict upper bound, so a score equal to levelThreshold1 already counts as
         // level 2.
@@ -119,7 +117,6 @@ public class MsSurfaceView_This extends MsSurfaceView {
         } else {
             CanvasBinding.fillColor(canvas, this.paints.level7Color);
         }
-        CanvasBinding binding = this.game;
         BubbleGame state = this.gameState;
         // Tall screens (height over 1000) show only the level label; shorter ones show the three
         // title lines instead.
@@ -176,36 +173,34 @@ public class MsSurfaceView_This extends MsSurfaceView {
         // else is normal.
         if (this.gameState.angle < 350) {
             if (this.gameState.angle >= 320) {
-                bubbleNormalStrokePaint = this.paints.highStrokePaint;
-                bubbleNormalFillPaint = this.paints.highFillPaint;
+                shotStrokePaint = this.paints.highStrokePaint;
+                shotFillPaint = this.paints.highFillPaint;
             } else if (this.gameState.angle <= 10 || this.gameState.angle > 40) {
-                bubbleNormalStrokePaint = this.paints.normalStrokePaint;
-                bubbleNormalFillPaint = this.paints.normalFillPaint;
+                shotStrokePaint = this.paints.normalStrokePaint;
+                shotFillPaint = this.paints.normalFillPaint;
             } else {
-                bubbleNormalStrokePaint = this.paints.warnStrokePaint;
-                bubbleNormalFillPaint = this.paints.warnFillPaint;
+                shotStrokePaint = this.paints.warnStrokePaint;
+                shotFillPaint = this.paints.warnFillPaint;
             }
         } else {
-            bubbleNormalStrokePaint = this.paints.normalStrokePaint;
-            bubbleNormalFillPaint = this.paints.normalFillPaint;
+            shotStrokePaint = this.paints.normalStrokePaint;
+            shotFillPaint = this.paints.normalFillPaint;
         }
         // Particles use the high fill only while the angle is between 140 and 220 inclusive.
         if (this.gameState.angle < 140 || this.gameState.angle > 220) {
-            borderFillPaint = this.paints.normalFillPaint;
+            particleFillPaint = this.paints.normalFillPaint;
         } else {
-            borderFillPaint = this.paints.highFillPaint;
+            particleFillPaint = this.paints.highFillPaint;
         }
-        // The cast assumes bubbles is a CopyOnWriteArrayList, which lets onTouchEvent add
-        // particles while this loop iterates.
-        for (Bubble bubble : (CopyOnWriteArrayList<Bubble>) this.gameState.bubbles) {
-            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x), this.scene.toScreenY(bubble.position.y), bubble.phaseX, borderFillPaint);
+        // bubbles is a CopyOnWriteArrayList, which lets onTouchEvent add particles while this loop
+        // iterates.
+        for (Bubble bubble : this.gameState.bubbles) {
+            GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(bubble.position.x), this.scene.toScreenY(bubble.position.y), bubble.phaseX, particleFillPaint);
         }
-        // The radius here comes from Settings.frameDelay, and the shooter below uses
-        // Settings.bubbleCount.
-        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.bubble.position.x), this.scene.toScreenY(this.gameState.bubble.position.y), Settings.frameDelay, bubbleNormalFillPaint);
-        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.bubble.position.x), this.scene.toScreenY(this.gameState.bubble.position.y), Settings.frameDelay, bubbleNormalStrokePaint);
-        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.shooter.position.x), this.scene.toScreenY(this.gameState.shooter.position.y), Settings.bubbleCount, this.paints.bubbleFillPaint);
-        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.shooter.position.x), this.scene.toScreenY(this.gameState.shooter.position.y), Settings.bubbleCount, this.paints.bubbleStrokePaint);
+        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.bubble.position.x), this.scene.toScreenY(this.gameState.bubble.position.y), Settings.bubbleRadius, shotFillPaint);
+        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.bubble.position.x), this.scene.toScreenY(this.gameState.bubble.position.y), Settings.bubbleRadius, shotStrokePaint);
+        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.shooter.position.x), this.scene.toScreenY(this.gameState.shooter.position.y), Settings.shooterRadius, this.paints.bubbleFillPaint);
+        GraphicsUtil.drawCircle(canvas, this.scene.toScreenX(this.gameState.shooter.position.x), this.scene.toScreenY(this.gameState.shooter.position.y), Settings.shooterRadius, this.paints.bubbleStrokePaint);
         GraphicsUtil.drawText(canvas, "last score " + this.gameState.lastScore, this.scene.leftX, this.scene.lineHeight, this.paints.lastScorePaint);
         // The top score is kept XOR-masked in memory
         XorKey highScoreStore = this.gameState.highScoreStore;
@@ -242,9 +237,9 @@ public class MsSurfaceView_This extends MsSurfaceView {
             if (Settings.soundOn) {
                 // Two touches under 300 ms apart play the second sound, otherwise the first.
                 if (now - gameState.lastUpdateTime < 300L) {
-                    gameState.gameCallback.touch1Sprite.play();
+                    gameState.sounds.touch1Sound.play();
                 } else {
-                    gameState.gameCallback.touch0Sprite.play();
+                    gameState.sounds.touch0Sound.play();
                 }
             }
             gameState.lastUpdateTime = now;
@@ -281,7 +276,7 @@ public class MsSurfaceView_This extends MsSurfaceView {
         return result;
     }
 
-    CanvasBinding game = null;
+    CanvasBinding binding = null;
     ThemePaints paints = null;
     BubbleGame gameState = null;
     int index = 0;

@@ -38,11 +38,11 @@ final class GameHost {
 
     /** The system's audio reports each of the four sounds loaded. */
     GameHost withSounds() {
-        TouchSprites s = activity.canvas;
-        shadowOf(pool(s.touch0Sprite)).notifyResourceLoaded(raw("mp_touch0"), true);
-        shadowOf(pool(s.touch1Sprite)).notifyResourceLoaded(raw("mp_touch1"), true);
-        shadowOf(pool(s.touch2Sprite)).notifyResourceLoaded(raw("mp_touch2"), true);
-        shadowOf(pool(s.deadSprite)).notifyResourceLoaded(raw("mp_dead"), true);
+        TouchSprites s = activity.sounds;
+        shadowOf(pool(s.touch0Sound)).notifyResourceLoaded(raw("mp_touch0"), true);
+        shadowOf(pool(s.touch1Sound)).notifyResourceLoaded(raw("mp_touch1"), true);
+        shadowOf(pool(s.touch2Sound)).notifyResourceLoaded(raw("mp_touch2"), true);
+        shadowOf(pool(s.deadSound)).notifyResourceLoaded(raw("mp_dead"), true);
         return this;
     }
 

@@ -141,7 +141,7 @@ public class GameTest {
         assertFalse(host.touch(MotionEvent.ACTION_DOWN));
         assertEquals(10f, game.bubble.speed, 0.001f);
         assertEquals(0f, game.bubble.verticalSpeed, 0.001f);
-        assertTrue(shadowOf(GameHost.pool(host.activity.canvas.touch0Sprite)).wasResourcePlayed(host.raw("mp_touch0")));
+        assertTrue(shadowOf(GameHost.pool(host.activity.sounds.touch0Sound)).wasResourcePlayed(host.raw("mp_touch0")));
         assertEquals(4, game.bubbles.size());
         for (int t = 0; t < 20; t++) {
             game.tickCount = t * 10;
@@ -159,7 +159,7 @@ public class GameTest {
         game.bubble.verticalSpeed = -1;
         host.touch(MotionEvent.ACTION_DOWN);
         assertEquals(-15f, game.bubble.verticalSpeed, 0.001f);
-        assertTrue(shadowOf(GameHost.pool(host.activity.canvas.touch1Sprite)).wasResourcePlayed(host.raw("mp_touch1")));
+        assertTrue(shadowOf(GameHost.pool(host.activity.sounds.touch1Sound)).wasResourcePlayed(host.raw("mp_touch1")));
         assertTrue(host.touch(MotionEvent.ACTION_MOVE));
         assertEquals(4, game.bubbles.size());
     }
@@ -225,7 +225,7 @@ public class GameTest {
         assertFalse(green(button));
         game.angle = 90;
         host.touch(MotionEvent.ACTION_DOWN);
-        assertFalse(shadowOf(GameHost.pool(host.activity.canvas.touch0Sprite)).wasResourcePlayed(host.raw("mp_touch0")));
+        assertFalse(shadowOf(GameHost.pool(host.activity.sounds.touch0Sound)).wasResourcePlayed(host.raw("mp_touch0")));
         button.performClick();
         assertTrue(Settings.soundOn);
         assertTrue(green(button));
