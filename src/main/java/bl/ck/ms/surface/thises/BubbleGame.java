@@ -308,7 +308,7 @@ public final class BubbleGame extends Stage {
 
         // Index is decremented after removal so the element shifted into slot i is not skipped.
         for (int i = 0; i < this.bubbles.size(); i++) {
-            Bubble item = (Bubble) bubbles.get(i);
+            Bubble item = bubbles.get(i);
             item.moveStep();
             // this how changes size
             if (tickCount % 20 == 0) {

@@ -59,7 +59,7 @@ public class MsSurfaceView_This extends MsSurfaceView {
             updater.start();
         }
         // Rows of {x, y, corner flag}
-        this.outlinePoints = new float[][]{new float[]{75.0f, 350.0f, 1.0f}, new float[]{75.0f, 340.0f, 0.0f}, new float[]{75.0f, 260.0f, 0.0f}, new float[]{75.0f, 250.0f, 1.0f}, new float[]{85.0f, 250.0f, 0.0f}, new float[]{215.0f, 250.0f, 0.0f}, new float[]{225.0f, 250.0f, 1.0f}, new float[]{225.0f, 260.0f, 0.0f}, new float[]{225.0f, 340.0f, 0.0f}, new float[]{225.0f, 350.0f, 1.0f}, new float[]{215.0f, 350.0f, 0.0f}, new float[]{150.0f - (-((float) (Math.tan(((450.0d - Math.toDegrees(Math.atan2(80.0d, 20.0d))) % 360.0d + 180.0d) * 3.141592653589793d / 180.0d) * 50.0d))) + 3.0f, 350.0f, 0.0f}, new float[]{170.0f, 380.0f, 0.0f}, new float[]{150.0f - (-((float) (Math.tan(((450.0d - Math.toDegrees(Math.atan2(80.0d, 20.0d))) % 360.0d + 180.0d) * 3.141592653589793d / 180.0d) * 50.0d))) - 3.0f, 350.0f, 0.0f}, new float[]{85.0f, 350.0f, 0.0f}};
+        this.outlinePoints = new float[][]{new float[]{75.0f, 350.0f, 1.0f}, new float[]{75.0f, 340.0f, 0.0f}, new float[]{75.0f, 260.0f, 0.0f}, new float[]{75.0f, 250.0f, 1.0f}, new float[]{85.0f, 250.0f, 0.0f}, new float[]{215.0f, 250.0f, 0.0f}, new float[]{225.0f, 250.0f, 1.0f}, new float[]{225.0f, 260.0f, 0.0f}, new float[]{225.0f, 340.0f, 0.0f}, new float[]{225.0f, 350.0f, 1.0f}, new float[]{215.0f, 350.0f, 0.0f}, new float[]{150.0f - (-((float) (Math.tan(((450.0d - Math.toDegrees(Math.atan2(80.0d, 20.0d))) % 360.0d + 180.0d) * Math.PI / 180.0d) * 50.0d))) + 3.0f, 350.0f, 0.0f}, new float[]{170.0f, 380.0f, 0.0f}, new float[]{150.0f - (-((float) (Math.tan(((450.0d - Math.toDegrees(Math.atan2(80.0d, 20.0d))) % 360.0d + 180.0d) * Math.PI / 180.0d) * 50.0d))) - 3.0f, 350.0f, 0.0f}, new float[]{85.0f, 350.0f, 0.0f}};
         // Unpausing comes last, after the outline table exists, so a tick never sees it null.
         this.updater.stopped = false;
     }
@@ -213,13 +213,13 @@ public class MsSurfaceView_This extends MsSurfaceView {
         // skipped.
         if (this.gameState.missCount > 1) {
             for (int i = 0; i < 20; i++) {
-                GraphicsUtil.drawText(canvas, "Hack User, 버그 사용 유저", this.scene.subtitleTextSize, this.scene.lineHeight * ((float) i), this.paints.lastScorePaint);
+                GraphicsUtil.drawText(canvas, "Hack User, 버그 사용 유저", this.scene.subtitleTextSize, this.scene.lineHeight * i, this.paints.lastScorePaint);
             }
             return;
         }
         if (this.gameState.missCount < -1) {
-            for (int i2 = 0; i2 < 20; i2++) {
-                GraphicsUtil.drawText(canvas, "adver didn't loaded, 광고가 차단되었습니다.", this.scene.subtitleTextSize, this.scene.lineHeight * ((float) i2), this.paints.lastScorePaint);
+            for (int i = 0; i < 20; i++) {
+                GraphicsUtil.drawText(canvas, "adver didn't loaded, 광고가 차단되었습니다.", this.scene.subtitleTextSize, this.scene.lineHeight * i, this.paints.lastScorePaint);
             }
         }
     }
@@ -228,12 +228,9 @@ public class MsSurfaceView_This extends MsSurfaceView {
     public boolean onTouchEvent(MotionEvent event) {
         this.touchPoint[0] = this.scene.toWorld(event.getX());
         this.touchPoint[1] = this.scene.toWorld(event.getY());
-        boolean result;
-        // Action 0 is MotionEvent.ACTION_DOWN; only a touch-down fires, and it returns false while
-        // other actions return true.
-        if (event.getAction() == 0) {
+        // Only a touch-down fires, and it returns false while other actions return true.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             long now = System.currentTimeMillis();
-            BubbleGame gameState = this.gameState;
             if (Settings.soundOn) {
                 // Two touches under 300 ms apart play the second sound, otherwise the first.
                 if (now - gameState.lastUpdateTime < 300L) {
@@ -245,7 +242,7 @@ public class MsSurfaceView_This extends MsSurfaceView {
             gameState.lastUpdateTime = now;
             // Subtracting 90 degrees turns the game angle into the shot direction; at angle 90
             // this gives speed 10 and vertical speed 0.
-            double angleInRadians = Geometry.toRadians((float) gameState.angle - 90.0d);
+            double angleInRadians = Geometry.toRadians(gameState.angle - 90.0d);
             double sin = Math.sin(angleInRadians) * -10.0d;
             double cos = Math.cos(angleInRadians) * 10.0d;
             gameState.bubble.speed = (float) cos;
@@ -269,11 +266,9 @@ public class MsSurfaceView_This extends MsSurfaceView {
             Bubble particle4 = new Bubble(gameState.shooter.position.x, gameState.shooter.position.y, -0.3f, -0.3f, 1.0f, 1.0f);
             particle4.phaseX = 4;
             gameState.bubbles.add(particle4);
-            result = false;
-        } else {
-            result = true;
+            return false;
         }
-        return result;
+        return true;
     }
 
     CanvasBinding binding = null;

@@ -20,7 +20,6 @@ final class AdBannerListener extends AdListener {
 		// The error code is kept on the manager so callers can read why the last load failed.
 		this.outer.errorCode = errorCode;
 		this.outer.adLoaded = false;
-		LinearLayout layout = this.layout;
 		layout.removeAllViews();
 		// The placeholder is null only if showAd never ran.
 		if (this.outer.placeholder != null) {
