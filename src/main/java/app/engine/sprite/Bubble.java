@@ -19,10 +19,10 @@ public final class Bubble extends Particle {
 	public int     popDelay       = 2;
 	public int     popTime        = 20;
 
-    public Bubble(float _x, float _y,float _speedX_Decay,float _speedY_Decay,float _bounce,float _damping){
+    public Bubble(float _x, float _y,float _speedX,float _speedY,float _bounce,float _damping){
         super(_x,_y);
-        speed = _speedX_Decay;
-        verticalSpeed = _speedY_Decay;
+        speed = _speedX;
+        verticalSpeed = _speedY;
         bounce = _bounce;
         damping = _damping;
     }
@@ -61,10 +61,10 @@ public final class Bubble extends Particle {
     }
 
     // moves x by the current speed and returns the damped speed, snapping tiny values to zero
-    private float applyDamping (float velocity_x, float dump){
+    private float applyDamping (float velocity_x, float factor){
         // The x move uses the speed before damping, as in moveStep.
         position.x += velocity_x;
-        velocity_x *= dump;
+        velocity_x *= factor;
         return  (Math.abs(velocity_x) < 0.05f) ? 0 : velocity_x;
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each job of the game, through Acty_Main as the host starts it. */
+/** What the game does, through Acty_Main as the host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private GameHost host;
